@@ -1,0 +1,191 @@
+package com.torraren.paisa_kamao_roz.ui.Activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torraren.paisa_kamao_roz.R;
+import com.torraren.paisa_kamao_roz.a.ItemSelectionHelper;
+import com.torraren.paisa_kamao_roz.a.LanguageAdapter;
+import com.torraren.paisa_kamao_roz.b.LanguageSelectionSaver;
+import com.torraren.paisa_kamao_roz.b.PreferenceStore;
+import com.torraren.paisa_kamao_roz.c.ApiClient;
+import com.torraren.paisa_kamao_roz.c.LanguageApi;
+import com.torraren.paisa_kamao_roz.d.Language;
+import com.leo.simplearcloader.SimpleArcLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b_2;
+import k.d_2;
+import k.l_2;
+
+public class LanguageActivity extends AppCompatActivity implements ItemSelectionHelper.ItemSelectionListener {
+
+    private Button selectButton,backButton;
+    private RecyclerView recyclerView;
+    private PreferenceStore preferences;
+    private LanguageAdapter adapter;
+    private Toolbar toolbar;
+    private GridLayoutManager layoutManager;
+    private SimpleArcLoader loader;
+    private final List<Language> languages = new ArrayList<>();
+
+
+    private void initViews() {
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().r(true);
+        }
+        backButton = findViewById(R.id.button_back_langauge);
+        selectButton = findViewById(R.id.button_select_langauge);
+        loader = findViewById(R.id.simple_arc_loader_lang);
+        // A span count of 1 lays the grid out as a single column.
+        layoutManager = new GridLayoutManager(this,1);
+        recyclerView  = findViewById(R.id.selection_list);
+    }
+
+    public void setClickListeners(){
+        selectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // comma-separated ids of the selected languages
+                String languagesID = "";
+                // Builds the ids in selection order with no trailing comma, e.g. ids 2, 5 and 9
+                // give "2,5,9", the form split(",") reads back in loadLanguages.
+                for(int i =0 ; i<adapter.getSelectedLanguages().size();i++)
+                {
+                    if(i==0)
+                    {
+                        languagesID = languagesID+adapter.getSelectedLanguages().get(i).getId();
+                    }else{
+                        languagesID = languagesID+","+adapter.getSelectedLanguages().get(i).getId();
+                    }
+                    // Marks each matching entry in the full list so the saved list carries the
+                    // selection. Entries already selected stay selected.
+                    for(int j =0 ; j<languages.size();j++)
+                    {
+                        if(languages.get(j).getId().equals(adapter.getSelectedLanguages().get(i).getId()))
+                        {
+                          languages.get(j).setSelected(true);
+                        }
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                // The same key is read back in loadLanguages.
+                preferences.putString("LANGUAGE_DEFAULT",languagesID);
+                LanguageSelectionSaver languageSaver = new LanguageSelectionSaver(getApplicationContext());
+                // The new list holds the same Language objects as languages, not copies.
+                List<Language> InsertLanguages = new ArrayList<>();
+                for(int i =0;i<languages.size();i++)
+                {
+                    InsertLanguages.add(languages.get(i));
+                }
+                languageSaver.insertLanguages(InsertLanguages);
+                finish();
+
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+          public void loadLanguages(){
+          recyclerView.setVisibility(View.GONE);
+          loader.setVisibility(View.VISIBLE);
+
+        LanguageApi api = ApiClient.getInstance().create(LanguageApi.class);
+        api.getLanguages().A(new d_2<List<Language>>() {
+            @Override
+            public void a(b_2<List<Language>> call, Throwable t) {
+                recyclerView.setVisibility(View.GONE);
+                loader.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void b(b_2<List<Language>> call, l_2<List<Language>> response) {
+                if(response.c())
+                {
+                    for(int i =0;i<response.a().size();i++)
+                    {
+                        languages.add(response.a().get(i));
+                    }
+                    recyclerView.setVisibility(View.VISIBLE);
+                    loader.setVisibility(View.GONE);
+
+                    if (response.c())
+                    {
+                        // rebuild the list, marking the languages saved as default
+                        languages.clear();
+                        String prefer = preferences.getString("LANGUAGE_DEFAULT");
+                        String arr[] = prefer.split(",");
+                        for(int i=0;i<response.a().size();i++)
+                        {
+                            languages.add(response.a().get(i));
+                            // Splitting an empty stored value still yields one empty element, so
+                            // this check keeps Integer.parseInt from being given it.
+                            if(prefer.length()!=0)
+                                {
+                                for(int j=0;j<arr.length;j++)
+                                {
+                                    // Every stored id is compared with every response entry, so
+                                    // the cost is the response size times the number of saved ids.
+                                    if(languages.get(i).getId()==Integer.parseInt(arr[j]))
+                                    {
+                                        languages.get(i).setSelected(true);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setLayoutManager(layoutManager);
+                    // The adapter is assigned only here, after response.c() is true, so the select
+                    // button relies on a completed load.
+                    adapter = new LanguageAdapter(LanguageActivity.this,languages,true,LanguageActivity.this);
+                    recyclerView.setAdapter(adapter);
+                }
+                else
+                    {
+                    recyclerView.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = new PreferenceStore(getApplicationContext());
+        setContentView(R.layout.activity_language);
+
+        // Both -1 values are MATCH_PARENT, so the window fills the screen in width and height.
+        getWindow().setLayout(-1,-1);
+        initViews();
+        loadLanguages();
+        setClickListeners();
+    }
+
+    @Override
+    public void onLanguageSelected(Language language) {
+
+    }
+}

@@ -22,9 +22,9 @@ import com.leo.simplearcloader.SimpleArcLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
-import k.d_2;
-import k.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LanguageActivity extends AppCompatActivity implements ItemSelectionHelper.ItemSelectionListener {
 
@@ -42,7 +42,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemSelection
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         backButton = findViewById(R.id.button_back_langauge);
         selectButton = findViewById(R.id.button_select_langauge);
@@ -56,6 +56,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemSelection
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(adapter==null) return;
                 // comma-separated ids of the selected languages
                 String languagesID = "";
                 // Builds the ids in selection order with no trailing comma, e.g. ids 2, 5 and 9
@@ -106,33 +107,33 @@ public class LanguageActivity extends AppCompatActivity implements ItemSelection
           loader.setVisibility(View.VISIBLE);
 
         LanguageApi api = ApiClient.getInstance().create(LanguageApi.class);
-        api.getLanguages().A(new d_2<List<Language>>() {
+        api.getLanguages().enqueue(new Callback<List<Language>>() {
             @Override
-            public void a(b_2<List<Language>> call, Throwable t) {
+            public void onFailure(Call<List<Language>> call, Throwable t) {
                 recyclerView.setVisibility(View.GONE);
                 loader.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(b_2<List<Language>> call, l_2<List<Language>> response) {
-                if(response.c())
+            public void onResponse(Call<List<Language>> call, Response<List<Language>> response) {
+                if(response.isSuccessful())
                 {
-                    for(int i =0;i<response.a().size();i++)
+                    for(int i =0;i<response.body().size();i++)
                     {
-                        languages.add(response.a().get(i));
+                        languages.add(response.body().get(i));
                     }
                     recyclerView.setVisibility(View.VISIBLE);
                     loader.setVisibility(View.GONE);
 
-                    if (response.c())
+                    if (response.isSuccessful())
                     {
                         // rebuild the list, marking the languages saved as default
                         languages.clear();
                         String prefer = preferences.getString("LANGUAGE_DEFAULT");
                         String arr[] = prefer.split(",");
-                        for(int i=0;i<response.a().size();i++)
+                        for(int i=0;i<response.body().size();i++)
                         {
-                            languages.add(response.a().get(i));
+                            languages.add(response.body().get(i));
                             // Splitting an empty stored value still yields one empty element, so
                             // this check keeps Integer.parseInt from being given it.
                             if(prefer.length()!=0)
@@ -151,8 +152,8 @@ public class LanguageActivity extends AppCompatActivity implements ItemSelection
                     }
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(layoutManager);
-                    // The adapter is assigned only here, after response.c() is true, so the select
-                    // button relies on a completed load.
+                    // The adapter is assigned only here, after response.isSuccessful() is true, so until then the
+                    // select button does nothing.
                     adapter = new LanguageAdapter(LanguageActivity.this,languages,true,LanguageActivity.this);
                     recyclerView.setAdapter(adapter);
                 }

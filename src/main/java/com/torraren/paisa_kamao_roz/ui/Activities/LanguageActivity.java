@@ -2,6 +2,7 @@ package com.torraren.paisa_kamao_roz.ui.Activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -178,8 +179,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemSelection
         preferences = new PreferenceStore(getApplicationContext());
         setContentView(R.layout.activity_language);
 
-        // Both -1 values are MATCH_PARENT, so the window fills the screen in width and height.
-        getWindow().setLayout(-1,-1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         initViews();
         loadLanguages();
         setClickListeners();
